@@ -32,10 +32,10 @@ public class StorageInfo extends Activity {
         
         // The labels are looked up once here. refresh() depends on them, and onCreate always runs
         // before onStart.
-        lbl_internal_free = (TextView) findViewById(R.id.lbl_internal_free);
-        lbl_internal_total = (TextView) findViewById(R.id.lbl_internal_total);
-        lbl_external_free = (TextView) findViewById(R.id.lbl_external_free);
-        lbl_external_total = (TextView) findViewById(R.id.lbl_external_total);
+        lbl_internal_free = findViewById(R.id.lbl_internal_free);
+        lbl_internal_total = findViewById(R.id.lbl_internal_total);
+        lbl_external_free = findViewById(R.id.lbl_external_free);
+        lbl_external_total = findViewById(R.id.lbl_external_total);
     }
     
     private void refresh() {
